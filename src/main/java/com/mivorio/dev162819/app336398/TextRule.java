@@ -1,0 +1,23 @@
+package com.mivorio.dev162819.app336398;
+
+import com.a.a.a.a;
+import com.a.a.a.c;
+
+final class TextRule extends a {
+
+	/**
+	 * Only leading whitespace is removed. E.g. "\n  Title " becomes "Title ".
+	 */
+	@Override public final void a(String parsedText, Object obj) {
+		FeedItem item = (FeedItem)obj;
+		// strip leading whitespace before storing the text
+		item.setField(value, parsedText.replaceAll("^\\s+", ""));
+	} 
+
+	TextRule(c matchType, String pathString, String[] stringArray, String val) {
+		super(matchType, pathString, stringArray);
+		value = val;
+	}
+	
+	final String value;	
+}
