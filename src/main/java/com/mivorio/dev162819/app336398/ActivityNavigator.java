@@ -1,8 +1,11 @@
 package com.mivorio.dev162819.app336398;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.widget.ArrayAdapter;
 
@@ -190,5 +193,22 @@ final class ActivityNavigator {
 
       actionBar.setListNavigationCallbacks(adapter, new NavigationListener(themedContext, initialSelection, actionBar));
     }
+  }
+
+  /**
+   * The about dialog that showDialog(0) opens: the app's name and version, and a line about it.
+   */
+  static Dialog createAboutDialog(final Activity activity) {
+    String version = "";
+    try {
+      version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+    } catch(final PackageManager.NameNotFoundException e) {
+      // Without package info the title shows the name alone.
+    }
+    return new AlertDialog.Builder(activity)
+        .setTitle(activity.getString(R.string.app_name) + " " + version)
+        .setMessage(R.string.app_about)
+        .setPositiveButton(android.R.string.ok, null)
+        .create();
   }
 }

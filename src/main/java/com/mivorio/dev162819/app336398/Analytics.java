@@ -204,4 +204,21 @@ public final class Analytics {
 	private static AnalyticsTracker getTracker() {
 		return AnalyticsTracker.getInstance();
 	}
+
+	/**
+	 * An activity's start and screen go to the backends while the user allows tracking.
+	 */
+	static void onActivityStarted(Activity activity) {
+		if (isAnalyticsEnabled(activity)) {
+			initTracking(activity);
+			reportActivityStart(activity);
+			trackScreen(activity.getClass().getSimpleName());
+		}
+	}
+
+	static void onActivityStopped(Activity activity) {
+		if (isAnalyticsEnabled(activity)) {
+			trackActivity(activity, activity.getClass().getSimpleName());
+		}
+	}
 }

@@ -127,7 +127,6 @@ final class EntryInsertRule extends a {
 			}
 
 			values.put("summary", summary);
-			values.put("has_date", item.hasDate);
 
 			InputStream in=null;
 			InputStream bitmapIn=null;
@@ -135,7 +134,7 @@ final class EntryInsertRule extends a {
 			if(item.enabled && item.thumb != null && !item.thumb.equals("")) {
 				// download, scale down and keep the thumbnail bitmap
 				try {
-					in=(InputStream) new URL(item.thumb).getContent();
+					in=new URL(item.thumb).openStream();
 					BufferedInputStream bufin = new BufferedInputStream(in, 4096);
 
 					BitmapFactory.Options options = new BitmapFactory.Options();
@@ -162,7 +161,7 @@ final class EntryInsertRule extends a {
 					in=null;
 
 					// second time around, re-download the bitmap
-					bitmapIn = (InputStream) new URL(item.thumb).getContent();
+					bitmapIn = new URL(item.thumb).openStream();
 					bufin = new BufferedInputStream(bitmapIn, 4096);
 
 					bitmap = BitmapFactory.decodeStream(new FullySkippingInputStream(bufin), null, options);

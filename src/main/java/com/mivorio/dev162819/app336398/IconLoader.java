@@ -38,6 +38,24 @@ public final class IconLoader {
 		}
 	}
 	
+	/**
+	 * Queues a request for the icon at iconIndex and runs loaderRunnable on a thread. A thread runs
+	 * only once, so each call after the first starts a fresh one; the runnable's lock makes runs
+	 * take turns, and a run that finds the queue drained just ends.
+	 */
+	public final void requestIcon(final int iconIndex, final DrawableCallback callback) {
+		final IconRequest request = new IconRequest(this, (byte) 0);
+		request.iconIndex = iconIndex;
+		request.callback = callback;
+		synchronized (loaderRunnable) {
+			requestQueue.add(request);
+		}
+		if (loaderThread.getState() != Thread.State.NEW) {
+			loaderThread = new Thread(loaderRunnable);
+		}
+		loaderThread.start();
+	}
+	
 	public final void recycleIcons() {
 		if (typedArrayRef != null) {
 			TypedArray typedArray = (TypedArray) typedArrayRef.get();

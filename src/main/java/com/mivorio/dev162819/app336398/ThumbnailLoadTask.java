@@ -43,14 +43,15 @@ final class ThumbnailLoadTask extends AsyncTask {
 
     protected final Object doInBackground(Object aobj[])
     {
-        return loadBitmap((Uri[])aobj);
+        // The adapter calls the raw execute(entryUri), so the array is an Object[], not a Uri[].
+        return loadBitmap(new Uri[] {(Uri)aobj[0]});
     }
 
     protected final void onPostExecute(Object obj)
     {
         Bitmap bitmap = (Bitmap) obj;
         if(bitmap != null)
-            owner.putCachedBitmap(uri.toString(), bitmap);
+            RssEntryAdapter.addBitmapToCache(uri.toString(), bitmap);
         if(viewRef != null)
         {
             ImageView imageview = (ImageView)viewRef.get();

@@ -1,0 +1,178 @@
+package com.mivorio.dev162819.app336398;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.database.ContentObserver;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.ResultReceiver;
+import android.preference.PreferenceManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Refreshes feeds served from a local port through RssService, as the list starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedRefreshTest {
+  private static final String RSS = "<?xml version=\"1.0\"?><rss version=\"2.0\" xmlns:media=\"http://search.yahoo.com/mrss/\""
+      + " xmlns:content=\"http://purl.org/rss/1.0/modules/content/\"><channel><title>R</title>"
+      + "<image><url>BASE/chan.png</url></image>"
+      + "<item><title>First</title><link>http://example.com/1</link><description>Sum &lt;b&gt;one&lt;/b&gt;</description>"
+      + "<pubDate>Tue, 10 Jun 2003 04:00:00 GMT</pubDate><media:thumbnail url=\"BASE/t.png\"/></item>"
+      + "<item><title>Second</title><link>http://example.com/2</link><pubDate>Wed, 11 Jun 2003 09:30 +0200</pubDate>"
+      + "<content:encoded>&lt;p&gt;Encoded&lt;/p&gt;</content:encoded><enclosure type=\"image/png\" url=\"BASE/t.png\" length=\"9\"/></item>"
+      + "<item><title>Third</title><link>http://example.com/3</link><description>No date</description></item>"
+      + "</channel></rss>";
+  private static final String ATOM = "<feed xmlns=\"http://www.w3.org/2005/Atom\" xml:base=\"BASE/blog/\"><title>A</title>"
+      + "<entry xml:base=\"posts/\"><title>Atom one</title><link rel=\"alternate\" type=\"text/html\" href=\"one.html\"/>"
+      + "<link rel=\"enclosure\" type=\"image/png\" href=\"BASE/t.png\"/><summary>Atom sum</summary>"
+      + "<updated>2003-12-13T18:30:02.25+01:00</updated></entry></feed>";
+
+  private final Context context = RuntimeEnvironment.getApplication();
+  private HttpServer server;
+  private String base;
+
+  @Before
+  public void serve() throws Exception {
+    final ByteArrayOutputStream png = new ByteArrayOutputStream();
+    Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    base = "http://127.0.0.1:" + server.getAddress().getPort();
+    serve("/rss.xml", RSS.replace("BASE", base).getBytes("UTF-8"), "application/rss+xml");
+    serve("/atom.xml", ATOM.replace("BASE", base).getBytes("UTF-8"), "application/atom+xml");
+    serve("/t.png", png.toByteArray(), "image/png");
+    serve("/chan.png", png.toByteArray(), "image/png");
+    server.start();
+  }
+
+  private void serve(final String path, final byte[] body, final String type) {
+    server.createContext(path, exchange -> {
+      exchange.getResponseHeaders().add("Content-Type", type);
+      exchange.sendResponseHeaders(200, body.length);
+      exchange.getResponseBody().write(body);
+      exchange.close();
+    });
+  }
+
+  @After
+  public void stop() {
+    server.stop(0);
+  }
+
+  /** Starts RssService for url as the list does and returns the code its receiver got. */
+  private int refresh(final String url) throws Exception {
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putString("feed_url", url).commit();
+    final int[] code = {-1};
+    final CountDownLatch done = new CountDownLatch(1);
+    final ResultReceiver receiver = new ResultReceiver(null) {
+      @Override
+      protected void onReceiveResult(final int resultCode, final Bundle data) {
+        code[0] = resultCode;
+        done.countDown();
+      }
+    };
+    final Intent intent = new Intent(context, RssService.class).putExtra(RssService.EXTRA_RECEIVER, receiver);
+    Robolectric.buildService(RssService.class, intent).create().startCommand(0, 1);
+    assertTrue(done.await(60, TimeUnit.SECONDS));
+    shadowOf(Looper.getMainLooper()).idle();
+    return code[0];
+  }
+
+  private static String row(final Cursor c) {
+    return c.getString(c.getColumnIndexOrThrow("title")) + "|" + c.getString(c.getColumnIndexOrThrow("link")) + "|"
+        + c.getString(c.getColumnIndexOrThrow("summary")) + "|" + c.getString(c.getColumnIndexOrThrow("pubdate"));
+  }
+
+  /** The entry's thumbnail, read back through the provider as ThumbnailLoadTask reads it. */
+  private void assertThumbnail(final ContentResolver resolver, final Cursor c) throws Exception {
+    final File file = new File(c.getString(c.getColumnIndexOrThrow("_data")));
+    assertTrue(file.getPath(), file.length() > 0);
+    // Not closed: closing a ParcelFileDescriptor's stream on Java 17 needs --add-opens java.base/java.io.
+    final InputStream in = resolver.openInputStream(ContentUris.withAppendedId(EntryColumns.ENTRIES_URI, c.getLong(0)));
+    assertNotNull(BitmapFactory.decodeStream(in));
+  }
+
+  @Test
+  public void refreshStoresRssAndAtomEntriesOnce() throws Exception {
+    final ContentResolver resolver = context.getContentResolver();
+    final String before = FeedDateParser.currentDate();
+    final int[] changes = {0};
+    resolver.registerContentObserver(EntryColumns.ENTRIES_LIST_URI, false, new ContentObserver(null) {
+      @Override
+      public void onChange(final boolean selfChange) {
+        changes[0]++;
+      }
+    });
+    assertEquals(1, refresh(base + "/rss.xml"));
+    // an open list hears of each new entry
+    assertEquals(3, changes[0]);
+    assertEquals(1, refresh(base + "/rss.xml"));
+
+    Cursor c = resolver.query(EntryColumns.ENTRIES_LIST_URI, null, null, null, null);
+    assertEquals(3, c.getCount());
+    // newest first: the undated item takes the refresh time
+    c.moveToFirst();
+    assertTrue(c.getString(c.getColumnIndexOrThrow("pubdate")).compareTo(before) >= 0);
+    assertTrue(row(c).startsWith("Third|http://example.com/3|No date|"));
+    assertThumbnail(resolver, c); // the channel image
+    c.moveToNext();
+    assertEquals("Second|http://example.com/2|Encoded|2003-06-11 07:30:00", row(c));
+    assertThumbnail(resolver, c);
+    c.moveToNext();
+    assertEquals("First|http://example.com/1|Sum one|2003-06-10 04:00:00", row(c));
+    assertEquals(base + "/t.png", c.getString(c.getColumnIndexOrThrow("thumb")));
+    assertThumbnail(resolver, c);
+    c.close();
+
+    assertEquals(1, refresh(base + "/atom.xml"));
+    c = resolver.query(EntryColumns.ENTRIES_URI, null, "title=?", new String[] {"Atom one"}, null);
+    assertEquals(1, c.getCount());
+    c.moveToFirst();
+    assertEquals("Atom one|" + base + "/blog/posts/one.html|Atom sum|2003-12-13 17:30:02", row(c));
+    assertThumbnail(resolver, c);
+    c.close();
+    c = resolver.query(ChannelColumns.CONTENT_URI, null, null, null, null);
+    assertEquals(2, c.getCount());
+    c.close();
+    assertEquals(0, ShadowToast.shownToastCount());
+  }
+
+  @Test
+  public void unreachableFeedToastsAndStoresNothing() throws Exception {
+    final ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+    final int port = socket.getLocalPort();
+    socket.close();
+    assertEquals(0, refresh("http://127.0.0.1:" + port + "/rss.xml"));
+    assertEquals(context.getString(R.string.refresh_failed), ShadowToast.getTextOfLatestToast());
+    final Cursor c = context.getContentResolver().query(EntryColumns.ENTRIES_URI, null, null, null, null);
+    assertEquals(0, c.getCount());
+    c.close();
+  }
+}
