@@ -32,10 +32,6 @@ abstract class PullToRefreshBase extends LinearLayout {
   private OnActionListener onRefreshListener;
   private SmoothScroller scroller;
 
-  PullToRefreshBase(final Context context) {
-    this(context, null);
-  }
-
   PullToRefreshBase(final Context context, final AttributeSet attrs) {
     super(context, attrs);
     setOrientation(VERTICAL);

@@ -15,10 +15,6 @@ final class PullToRefreshListView extends PullToRefreshBase {
   final InnerListView listView;
   private final FrameLayout frame;
 
-  PullToRefreshListView(final Context context) {
-    this(context, null);
-  }
-
   /**
    * Public for LayoutInflater. The list gets the same attributes, then its own id.
    */

@@ -1,18 +1,21 @@
 package com.mivorio.dev162819.app336398;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.ResultReceiver;
@@ -20,6 +23,7 @@ import android.preference.PreferenceManager;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -114,9 +118,9 @@ public class FeedRefreshTest {
   private void assertThumbnail(final ContentResolver resolver, final Cursor c) throws Exception {
     final File file = new File(c.getString(c.getColumnIndexOrThrow("_data")));
     assertTrue(file.getPath(), file.length() > 0);
-    // Not closed: closing a ParcelFileDescriptor's stream on Java 17 needs --add-opens java.base/java.io.
     final InputStream in = resolver.openInputStream(ContentUris.withAppendedId(EntryColumns.ENTRIES_URI, c.getLong(0)));
     assertNotNull(BitmapFactory.decodeStream(in));
+    in.close();
   }
 
   @Test
@@ -173,6 +177,63 @@ public class FeedRefreshTest {
     assertEquals(context.getString(R.string.refresh_failed), ShadowToast.getTextOfLatestToast());
     final Cursor c = context.getContentResolver().query(EntryColumns.ENTRIES_URI, null, null, null, null);
     assertEquals(0, c.getCount());
+    c.close();
+  }
+
+  @Test
+  public void openingTheDatabaseKeepsTheNewest100EntriesOfAChannel() throws Exception {
+    final ContentResolver resolver = context.getContentResolver();
+    final ContentValues channel = new ContentValues();
+    channel.put("title", "T");
+    final long channelId = ContentUris.parseId(resolver.insert(ChannelColumns.CONTENT_URI, channel));
+    File oldest = null;
+    for(int i = 0; i < 201; i++) {
+      final ContentValues entry = new ContentValues();
+      entry.put("channel_id", channelId);
+      entry.put("pubdate", String.format("2020-01-01 00:%02d:%02d", i / 60, i % 60));
+      final Uri uri = resolver.insert(EntryColumns.ENTRIES_URI, entry);
+      if(i == 0) {
+        resolver.openOutputStream(uri, "w").close();
+        oldest = dataFile(resolver, uri);
+        assertTrue(oldest.exists());
+      }
+    }
+    new RssFeedDatabaseHelper(context).close();
+
+    final Cursor c = resolver.query(EntryColumns.ENTRIES_LIST_URI, null, null, null, null);
+    assertEquals(100, c.getCount());
+    c.moveToLast();
+    assertEquals("2020-01-01 00:01:41", c.getString(c.getColumnIndexOrThrow("pubdate")));
+    c.close();
+    assertFalse(oldest.exists());
+  }
+
+  private static File dataFile(final ContentResolver resolver, final Uri uri) {
+    final Cursor c = resolver.query(uri, new String[] {"_data"}, null, null, null);
+    c.moveToFirst();
+    final File file = new File(c.getString(0));
+    c.close();
+    return file;
+  }
+
+  @Test
+  public void youtubeEntriesTakeTheirFieldsFromTheMediaGroup() throws Exception {
+    final String feed = "<feed xmlns=\"http://www.w3.org/2005/Atom\" xmlns:media=\"http://search.yahoo.com/mrss/\""
+        + " xmlns:yt=\"http://gdata.youtube.com/schemas/2007\"><entry><title>Clip</title>"
+        + "<link rel=\"alternate\" type=\"text/html\" href=\"http://example.com/watch\"/><media:group>"
+        + "<media:description>About the clip</media:description><media:content url=\"rtsp://example.com/1\" yt:format=\"1\"/>"
+        + "<media:content url=\"http://example.com/v/1\" yt:format=\"5\"/><media:thumbnail url=\"" + base + "/t.png\"/>"
+        + "<yt:uploaded>2010-01-02T03:04:05.000Z</yt:uploaded></media:group></entry></feed>";
+    final ContentResolver resolver = context.getContentResolver();
+    new RssHandler().parse(new ByteArrayInputStream(feed.getBytes("UTF-8")), new FeedItem(resolver, 1, true, false), true);
+
+    final Cursor c = resolver.query(EntryColumns.ENTRIES_URI, null, null, null, null);
+    assertEquals(1, c.getCount());
+    c.moveToFirst();
+    assertEquals("Clip|http://example.com/watch|About the clip|2010-01-02 03:04:05", row(c));
+    assertEquals("http://example.com/v/1", c.getString(c.getColumnIndexOrThrow("media_link")));
+    assertEquals(base + "/t.png", c.getString(c.getColumnIndexOrThrow("thumb")));
+    assertThumbnail(resolver, c);
     c.close();
   }
 }
