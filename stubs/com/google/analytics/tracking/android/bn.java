@@ -12,21 +12,17 @@ public final class bn {
     /** Every hit this tracker was given, oldest first. */
     public final List<String> hits = Collections.synchronizedList(new ArrayList<String>());
     final String trackingId;
-    private boolean anonymizeIp;
-    private String appVersion;
 
     bn(final String trackingId) {
         this.trackingId = trackingId;
     }
 
-    /** Sets whether the sender's address is anonymised. */
+    /** Would anonymise the sender's address; this stand-in sends nothing. */
     public void a(final boolean anonymize) {
-        anonymizeIp = anonymize;
     }
 
-    /** Sets the app version that goes with each hit. */
+    /** Would set the app version sent with each hit; this stand-in sends nothing. */
     public void b(final String version) {
-        appVersion = version;
     }
 
     /** A screen view. */

@@ -1,25 +1,21 @@
 /*
- * Stand-in for the analytics library's dispatcher: it would send the kept hits every period; this
- * one only counts the dispatches asked for. It sends nothing anywhere.
+ * Stand-in for the analytics library's dispatcher, which would send the kept hits every period.
+ * It sends nothing anywhere.
  */
 package com.google.analytics.tracking.android;
 
 public final class v {
     private static final v instance = new v();
-    private int periodSeconds;
-    public int dispatches;
 
     public static v a() {
         return instance;
     }
 
-    /** Sets the dispatch period in seconds. */
+    /** Would set the dispatch period in seconds; nothing is dispatched. */
     public void a(final int seconds) {
-        periodSeconds = seconds;
     }
 
-    /** Dispatches now. */
+    /** Would send the kept hits now; nothing is sent. */
     public void c() {
-        dispatches++;
     }
 }

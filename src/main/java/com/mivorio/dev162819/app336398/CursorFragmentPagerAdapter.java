@@ -11,12 +11,10 @@ import android.support.v4.app.FragmentStatePagerAdapter;
  * feed does not keep every WebView alive.
  */
 abstract class CursorFragmentPagerAdapter extends FragmentStatePagerAdapter {
-  final Context context;
   final Cursor cursor;
 
   CursorFragmentPagerAdapter(final Context context, final FragmentManager fm, final Cursor cursor) {
     super(fm);
-    this.context = context;
     this.cursor = cursor;
   }
 
