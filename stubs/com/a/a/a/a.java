@@ -22,7 +22,10 @@ public abstract class a {
     public void a(final boolean isStart, final Object target) {
     }
 
-    /** ATTRIBUTE rules: the index of the name in attributeNames and the element's value for it. */
+    /**
+     * ATTRIBUTE rules: the index of the name in attributeNames and the element's value for it, or
+     * null where the element lacks that attribute.
+     */
     public void a(final int index, final String value, final Object target) {
     }
 

@@ -2,7 +2,9 @@
  * Stand-in for the XML rule library that the app's feed rules were written against (no registry
  * serves it): the parser. It reads a document namespace-aware and calls every rule whose path
  * equals the element's location path, each step written "[namespace-uri]name" when the element
- * has a namespace and "name" when it has none.
+ * has a namespace and "name" when it has none. An ATTRIBUTE rule is called for every one of its
+ * attribute names, in the rule's order, with the element's value or null where the element lacks
+ * that attribute.
  */
 package com.a.a.a;
 
@@ -61,10 +63,7 @@ public final class b {
                     rule.a(true, target);
                 } else if (rule.type == c.ATTRIBUTE) {
                     for (int i = 0; i < rule.attributeNames.length; i++) {
-                        final String value = valueOf(attributes, rule.attributeNames[i]);
-                        if (value != null) {
-                            rule.a(i, value, target);
-                        }
+                        rule.a(i, valueOf(attributes, rule.attributeNames[i]), target);
                     }
                 }
             }

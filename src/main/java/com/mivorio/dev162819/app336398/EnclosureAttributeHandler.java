@@ -38,9 +38,8 @@ final class EnclosureAttributeHandler extends AttributeHandler {
 	            final StringBuilder append = new StringBuilder("image enclosure url: ").append(enclosureUrl);
 	            final StringBuilder append2 = new StringBuilder("image enclosure type: ");
 	            append2.append(linkType);
-	            // Only an image-typed enclosure becomes the thumbnail. The type is kept between
-	            // calls and starts empty, so a missing type attribute leaves an earlier value in
-	            // effect.
+	            // Only an image-typed enclosure becomes the thumbnail. A missing type attribute
+	            // arrives as null, so an enclosure without a type is no thumbnail.
 	            if (linkType != null && linkType.indexOf("image") != -1) {
 	            	feedItem.setField("thumb", enclosureUrl);;
 	            	return;

@@ -63,7 +63,7 @@ public final class FeedListActivity extends SherlockActivity implements AdapterV
 
   /**
    * Starts RssService for the app's feed. Its receiver ends the header's refreshing on either
-   * result; a failure is the service's to report.
+   * result, on the main thread whichever thread sends it; a failure is the service's to report.
    */
   void refresh(final boolean showProgress) {
     if(showProgress) {
@@ -73,7 +73,12 @@ public final class FeedListActivity extends SherlockActivity implements AdapterV
     intent.putExtra(RssService.EXTRA_RECEIVER, new ResultReceiver(new Handler()) {
       @Override
       protected void onReceiveResult(final int resultCode, final Bundle resultData) {
-        pullToRefreshView.onRefreshComplete();
+        runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            pullToRefreshView.onRefreshComplete();
+          }
+        });
       }
     });
     startService(intent);

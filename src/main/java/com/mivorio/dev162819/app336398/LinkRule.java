@@ -6,8 +6,8 @@ import com.a.a.a.c;
 final class LinkRule extends a {
 
 	/**
-	 * rel and type are fields, so href is judged by the values last set, which may come from an
-	 * earlier element.
+	 * rel and type are set, null when absent, before href, so href is judged by its own element's
+	 * values.
 	 */
 	@Override public final void a(int attrNo, String parsedText, Object obj) {
 		FeedItem item = (FeedItem)obj;

@@ -3,6 +3,7 @@ package com.mivorio.dev162819.app336398;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
@@ -15,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.ResultReceiver;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -24,7 +24,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 /** The launcher's list over entries stored through the provider, as RssService stores them. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,37 +135,65 @@ public class FeedListTest {
 
   /** Runs SmoothScroller, which counts wall time, until the header rests at y. */
   private static void settle(final PullToRefreshBase view, final int y) throws InterruptedException {
-    for(int i = 0; i < 200 && view.getScrollY() != y; i++) {
+    for(int i = 0; i < 2000 && view.getScrollY() != y; i++) {
       Thread.sleep(5);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
     assertEquals(y, view.getScrollY());
   }
 
-  @Test
-  public void pullRefreshesUntilTheServiceReportsTheEnd() throws Exception {
-    insert("One", "Sum", MINUTE, null);
-    final FeedListActivity activity = start();
+  /** A full pull, then the RssService that it started run for real, until the header is hidden. */
+  private static void pullAndRefresh(final FeedListActivity activity, final String feedUrl) throws Exception {
+    PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("feed_url", feedUrl).commit();
     final PullToRefreshListView view = activity.pullToRefreshView;
-    final TextView label = (TextView) view.header.findViewById(R.id.pull_to_refresh_text);
-
-    // Released before the header is fully shown: it snaps back and nothing refreshes.
-    pull(activity, view.headerHeight);
-    settle(view, 0);
-    assertNull(shadowOf(activity.getApplication()).getNextStartedService());
-    assertEquals(context.getString(R.string.pull_to_refresh_pull_label), label.getText().toString());
-
     pull(activity, 2 * view.headerHeight + 60);
     final Intent service = shadowOf(activity.getApplication()).getNextStartedService();
     assertEquals(RssService.class.getName(), service.getComponent().getClassName());
-    assertEquals(context.getString(R.string.pull_to_refresh_refreshing_label), label.getText().toString());
+    final TextView label = (TextView) view.header.findViewById(R.id.pull_to_refresh_text);
+    assertEquals(activity.getString(R.string.pull_to_refresh_refreshing_label), label.getText().toString());
     settle(view, -view.headerHeight);
-
-    ((ResultReceiver) service.getParcelableExtra(RssService.EXTRA_RECEIVER)).send(1, null);
-    shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(context.getString(R.string.pull_to_refresh_pull_label), label.getText().toString());
-    assertEquals(View.GONE, view.header.findViewById(R.id.pull_to_refresh_progress).getVisibility());
+    Robolectric.buildService(RssService.class, service).create().startCommand(0, 1);
     settle(view, 0);
+    assertEquals(activity.getString(R.string.pull_to_refresh_pull_label), label.getText().toString());
+    assertEquals(View.GONE, view.header.findViewById(R.id.pull_to_refresh_progress).getVisibility());
+  }
+
+  @Test
+  public void pullRefreshesTheFeedThroughTheServiceUntilItEnds() throws Exception {
+    final StringBuilder feed = new StringBuilder("<rss version=\"2.0\"><channel><title>L</title>");
+    for(int i = 1; i <= 12; i++) {
+      feed.append("<item><title>Item ").append(i).append("</title><link>http://example.com/").append(i)
+          .append("</link><pubDate>Tue, 10 Jun 2003 04:").append(10 + i).append(":00 GMT</pubDate></item>");
+    }
+    final byte[] body = feed.append("</channel></rss>").toString().getBytes("UTF-8");
+    final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/feed.xml", exchange -> {
+      exchange.sendResponseHeaders(200, body.length);
+      exchange.getResponseBody().write(body);
+      exchange.close();
+    });
+    server.start();
+    final FeedListActivity activity = start();
+    final PullToRefreshListView view = activity.pullToRefreshView;
+    try {
+      // Released before the header is fully shown: it snaps back and nothing refreshes.
+      pull(activity, view.headerHeight);
+      settle(view, 0);
+      assertNull(shadowOf(activity.getApplication()).getNextStartedService());
+
+      // A failed refresh toasts and leaves the screen working for the next pull.
+      pullAndRefresh(activity, "");
+      assertEquals(context.getString(R.string.refresh_failed), ShadowToast.getTextOfLatestToast());
+      pullAndRefresh(activity, "http://127.0.0.1:" + server.getAddress().getPort() + "/feed.xml");
+    } finally {
+      server.stop(0);
+    }
+    final ListView list = view.listView;
+    assertEquals(12, list.getCount());
+    assertTrue(list.getChildCount() > 0);
+    assertTrue(list.getHeight() > 0);
+    // The rows keep the reader's place as the entries arrive one by one, so any of them may be on top.
+    assertTrue(text(list.getChildAt(0), R.id.entry_title).startsWith("Item "));
   }
 
   @Test

@@ -57,7 +57,10 @@ public class FeedRefreshTest {
   private static final String ATOM = "<feed xmlns=\"http://www.w3.org/2005/Atom\" xml:base=\"BASE/blog/\"><title>A</title>"
       + "<entry xml:base=\"posts/\"><title>Atom one</title><link rel=\"alternate\" type=\"text/html\" href=\"one.html\"/>"
       + "<link rel=\"enclosure\" type=\"image/png\" href=\"BASE/t.png\"/><summary>Atom sum</summary>"
-      + "<updated>2003-12-13T18:30:02.25+01:00</updated></entry></feed>";
+      + "<updated>2003-12-13T18:30:02.25+01:00</updated></entry>"
+      // a link with a rel and no type, after the image enclosure link, is the entry's page
+      + "<entry><title>Atom two</title><link rel=\"alternate\" href=\"http://blog.test/beta\"/>"
+      + "<updated>2003-12-14T10:00:00Z</updated></entry></feed>";
 
   private final Context context = RuntimeEnvironment.getApplication();
   private HttpServer server;
@@ -161,6 +164,11 @@ public class FeedRefreshTest {
     c.moveToFirst();
     assertEquals("Atom one|" + base + "/blog/posts/one.html|Atom sum|2003-12-13 17:30:02", row(c));
     assertThumbnail(resolver, c);
+    c.close();
+    c = resolver.query(EntryColumns.ENTRIES_URI, null, "title=?", new String[] {"Atom two"}, null);
+    c.moveToFirst();
+    assertEquals("http://blog.test/beta", c.getString(c.getColumnIndexOrThrow("link")));
+    assertEquals("", c.getString(c.getColumnIndexOrThrow("media_link")));
     c.close();
     c = resolver.query(ChannelColumns.CONTENT_URI, null, null, null, null);
     assertEquals(2, c.getCount());

@@ -60,14 +60,15 @@ public class RuleParserTest {
 
     assertEquals(Arrays.asList(
         "/rss/item start T",
-        // attributes come in the rule's name order with their index, whatever the document's order
-        "0=h", "2=9", "3=u",
+        // every name of the rule, in its order with its index, whatever the document's order;
+        // null where the element lacks the attribute
+        "0=h", "1=null", "2=9", "3=u",
         // a parent gets its own text only; the nested element gets its own
         "/rss/item/description/b text [bold] T",
         "/rss/item/description text [own  tail] T",
         // the blank title is skipped
         "/rss/item end T",
         // unprefixed attributes of a namespaced element have no namespace
-        "0=alternate", "2=hr"), calls);
+        "0=alternate", "1=null", "2=hr", "0=null"), calls);
   }
 }
