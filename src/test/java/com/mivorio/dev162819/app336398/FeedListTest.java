@@ -167,11 +167,7 @@ public class FeedListTest {
     }
     final byte[] body = feed.append("</channel></rss>").toString().getBytes("UTF-8");
     final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    server.createContext("/feed.xml", exchange -> {
-      exchange.sendResponseHeaders(200, body.length);
-      exchange.getResponseBody().write(body);
-      exchange.close();
-    });
+    FeedRefreshTest.serve(server, "/feed.xml", body, "application/rss+xml");
     server.start();
     final FeedListActivity activity = start();
     final PullToRefreshListView view = activity.pullToRefreshView;

@@ -72,14 +72,15 @@ public class FeedRefreshTest {
     Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     base = "http://127.0.0.1:" + server.getAddress().getPort();
-    serve("/rss.xml", RSS.replace("BASE", base).getBytes("UTF-8"), "application/rss+xml");
-    serve("/atom.xml", ATOM.replace("BASE", base).getBytes("UTF-8"), "application/atom+xml");
-    serve("/t.png", png.toByteArray(), "image/png");
-    serve("/chan.png", png.toByteArray(), "image/png");
+    serve(server, "/rss.xml", RSS.replace("BASE", base).getBytes("UTF-8"), "application/rss+xml");
+    serve(server, "/atom.xml", ATOM.replace("BASE", base).getBytes("UTF-8"), "application/atom+xml");
+    serve(server, "/t.png", png.toByteArray(), "image/png");
+    serve(server, "/chan.png", png.toByteArray(), "image/png");
     server.start();
   }
 
-  private void serve(final String path, final byte[] body, final String type) {
+  /** Serves body at path from server; the list's pull test serves its feed through this too. */
+  static void serve(final HttpServer server, final String path, final byte[] body, final String type) {
     server.createContext(path, exchange -> {
       exchange.getResponseHeaders().add("Content-Type", type);
       exchange.sendResponseHeaders(200, body.length);
