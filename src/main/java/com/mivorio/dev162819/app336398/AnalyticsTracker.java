@@ -37,7 +37,8 @@ public final class AnalyticsTracker {
 	 */
 	public final void init(Context context) {
 		boolean needsInit = appContext == null;
-		if (context != null && initialized) {
+		if (context != null && !initialized) {
+			initialized = true;
 			// Keeps the application context rather than the caller's, so no Activity is retained.
 			appContext = context.getApplicationContext();
 			

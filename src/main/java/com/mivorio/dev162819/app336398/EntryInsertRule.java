@@ -78,7 +78,7 @@ final class EntryInsertRule extends a {
 			}
 
 			// a "/192x/" thumbnail gets its "/736x/" version as the media link
-			if(item.cacheEnabled && item.thumb.contains("/192x/")) 
+			if(item.cacheEnabled && item.thumb != null && item.thumb.contains("/192x/")) 
 			{
 				// get full image 
 				String fullImagePath = item.thumb.replace("/192x/", "/736x/");
@@ -175,8 +175,14 @@ final class EntryInsertRule extends a {
 					bitmapIn = null;
 				}
 				catch(Exception e) {
-					// clear the thumb so it is made clear there is none
+					// clear the thumb so it is made clear there is none, and close what is still open
 					values.put("thumb", "");							   
+					try {
+						if(in != null) in.close();
+						if(bitmapIn != null) bitmapIn.close();
+					}
+					catch(Exception closeError) {
+					}
 				}
 			}
 

@@ -170,16 +170,18 @@ class IntentHistoryModel extends DataSetObservable {
 	 * Returns -1 when it is absent.
 	 */
 	public final int getActivityIndex(final ResolveInfo obj) {
-		final List activities = this.activities;
-		int n = -1;
-		for (int i = 0, activityCount = activities.size(); i < activityCount; ++i) {
-			if (((ActivityEntry)activities.get(i)).resolveInfo == obj) {
-				n = i;
-				return n;
+		synchronized (this.lock) {
+			final List activities = this.activities;
+			int n = -1;
+			for (int i = 0, activityCount = activities.size(); i < activityCount; ++i) {
+				if (((ActivityEntry)activities.get(i)).resolveInfo == obj) {
+					n = i;
+					return n;
+				}
 			}
+			n = -1;
+			return n;
 		}
-		n = -1;
-		return n;
 	}
 
 	public final ResolveInfo getActivity(final int n) {
@@ -221,15 +223,17 @@ class IntentHistoryModel extends DataSetObservable {
 	 * callback intercepts the choice.
 	 */
 	public final Intent chooseActivity(final int n) {
-		final ActivityEntry activityEntry = (ActivityEntry)this.activities.get(n);
-		final ComponentName component = new ComponentName(activityEntry.resolveInfo.activityInfo.packageName, activityEntry.resolveInfo.activityInfo.name);
-		final Intent intent = new Intent(this.launchIntent);
-		intent.setComponent(component);
-		if (this.callback != null && this.callback.interceptChoice()) {
-			return null;
+		synchronized (this.lock) {
+			final ActivityEntry activityEntry = (ActivityEntry)this.activities.get(n);
+			final ComponentName component = new ComponentName(activityEntry.resolveInfo.activityInfo.packageName, activityEntry.resolveInfo.activityInfo.name);
+			final Intent intent = new Intent(this.launchIntent);
+			intent.setComponent(component);
+			if (this.callback != null && this.callback.interceptChoice()) {
+				return null;
+			}
+			this.addHistory(new HistoricalRecord(component, System.currentTimeMillis(), 1.0f));
+			return intent;
 		}
-		this.addHistory(new HistoricalRecord(component, System.currentTimeMillis(), 1.0f));
-		return intent;
 	}
 
 	/**
@@ -250,9 +254,11 @@ class IntentHistoryModel extends DataSetObservable {
 	 * weight plus 5. For example, 3.0 and 1.0 give 7.0. Choosing index 0 always gives 5.
 	 */
 	public final void recordChoice(final int n) {
-		final ActivityEntry activityEntry = (ActivityEntry)this.activities.get(n);
-		final ActivityEntry activityEntry2 = (ActivityEntry)this.activities.get(0);
-		final HistoricalRecord historicalRecord = new HistoricalRecord(new ComponentName(activityEntry.resolveInfo.activityInfo.packageName, activityEntry.resolveInfo.activityInfo.name), System.currentTimeMillis(), (activityEntry2 != null) ? (activityEntry2.weight - activityEntry.weight + 5.0f) : 1.0f);
-		this.addHistory(historicalRecord);
+		synchronized (this.lock) {
+			final ActivityEntry activityEntry = (ActivityEntry)this.activities.get(n);
+			final ActivityEntry activityEntry2 = (ActivityEntry)this.activities.get(0);
+			final HistoricalRecord historicalRecord = new HistoricalRecord(new ComponentName(activityEntry.resolveInfo.activityInfo.packageName, activityEntry.resolveInfo.activityInfo.name), System.currentTimeMillis(), (activityEntry2 != null) ? (activityEntry2.weight - activityEntry.weight + 5.0f) : 1.0f);
+			this.addHistory(historicalRecord);
+		}
 	}
 }

@@ -49,6 +49,7 @@ final class RssFeedDatabaseHelper extends SQLiteOpenHelper {
 
         	 SQLiteStatement select = db.compileStatement("SELECT COUNT(*) FROM rssfeed_entry WHERE channel_id=" + cid);
         	 long count = select.simpleQueryForLong();
+        	 select.close();
         	 // Trimming starts only above 200 entries and cuts down to 100, so it does not run on
         	 // every start. E.g. 250 entries: the 150 oldest go.
         	 if(count > 200) {
@@ -65,7 +66,7 @@ final class RssFeedDatabaseHelper extends SQLiteOpenHelper {
                  if (data.moveToFirst()) {
                 	 do { 
                 		 int index = data.getColumnIndex("_data");
-                		 if(index != -1) {
+                		 if(index != -1 && !data.isNull(index)) {
                 			 String dataName = data.getString(index);
               				 File file = new File(dataName);
               				 if (file.exists()) {

@@ -58,9 +58,13 @@ public class FeedRefreshTest {
       + "<entry xml:base=\"posts/\"><title>Atom one</title><link rel=\"alternate\" type=\"text/html\" href=\"one.html\"/>"
       + "<link rel=\"enclosure\" type=\"image/png\" href=\"BASE/t.png\"/><summary>Atom sum</summary>"
       + "<updated>2003-12-13T18:30:02.25+01:00</updated></entry>"
-      // a link with a rel and no type, after the image enclosure link, is the entry's page
-      + "<entry><title>Atom two</title><link rel=\"alternate\" href=\"http://blog.test/beta\"/>"
-      + "<updated>2003-12-14T10:00:00Z</updated></entry></feed>";
+      // a link with a rel and no type, after the image enclosure link, is the entry's page; an
+      // absolute xml:base replaces the feed's
+      + "<entry xml:base=\"http://blog.test/\"><title>Atom two</title><link rel=\"alternate\" href=\"beta\"/>"
+      + "<updated>2003-12-14T10:00:00Z</updated></entry>"
+      // absolute https links under an xml:base stay as they are (port 0 refuses the thumbnail at once)
+      + "<entry xml:base=\"posts/\"><title>Atom three</title><link rel=\"alternate\" href=\"https://blog.test/gamma\"/>"
+      + "<link rel=\"enclosure\" type=\"image/png\" href=\"https://127.0.0.1:0/g.png\"/></entry></feed>";
 
   private final Context context = RuntimeEnvironment.getApplication();
   private HttpServer server;
@@ -171,6 +175,11 @@ public class FeedRefreshTest {
     assertEquals("http://blog.test/beta", c.getString(c.getColumnIndexOrThrow("link")));
     assertEquals("", c.getString(c.getColumnIndexOrThrow("media_link")));
     c.close();
+    c = resolver.query(EntryColumns.ENTRIES_URI, null, "title=?", new String[] {"Atom three"}, null);
+    c.moveToFirst();
+    assertEquals("https://blog.test/gamma", c.getString(c.getColumnIndexOrThrow("link")));
+    assertEquals("https://127.0.0.1:0/g.png", c.getString(c.getColumnIndexOrThrow("media_link")));
+    c.close();
     c = resolver.query(ChannelColumns.CONTENT_URI, null, null, null, null);
     assertEquals(2, c.getCount());
     c.close();
@@ -205,6 +214,12 @@ public class FeedRefreshTest {
         resolver.openOutputStream(uri, "w").close();
         oldest = dataFile(resolver, uri);
         assertTrue(oldest.exists());
+      }
+      if(i == 1) {
+        // an old entry without a data file
+        final ContentValues noData = new ContentValues();
+        noData.putNull("_data");
+        resolver.update(uri, noData, null, null);
       }
     }
     new RssFeedDatabaseHelper(context).close();
