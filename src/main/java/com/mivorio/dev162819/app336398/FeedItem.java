@@ -67,7 +67,7 @@ public final class FeedItem {
                 substring = substring.substring(1);
             }
             if (substring != null) {
-                if (this.baseUrl.equals("") || substring.indexOf("http://") != -1 || substring.indexOf("https://") != -1) {
+                if (this.baseUrl.equals("") || isAbsolute(substring)) {
                     baseUrl = substring;
                 }
                 else {
@@ -85,7 +85,7 @@ public final class FeedItem {
                 substring2 = substring2.substring(1);
             }
             if (substring2 != null) {
-                if (this.baseUrl.equals("") || substring2.indexOf("http://") != -1 || substring2.indexOf("https://") != -1) {
+                if (this.baseUrl.equals("") || isAbsolute(substring2)) {
                     baseUrl = substring2;
                 }
                 else {
@@ -138,7 +138,7 @@ public final class FeedItem {
                 substring3 = substring3.substring(0, substring3.length() - 1);
             }
             if (this.baseUrl.equals("")) {
-                if (!this.feedBase.equals("") && substring3.indexOf("http://") == -1 && substring3.indexOf("https://") == -1) {
+                if (!this.feedBase.equals("") && !isAbsolute(substring3)) {
                     this.baseUrl = this.feedBase + "/" + substring3;
                     return;
                 }
@@ -165,6 +165,11 @@ public final class FeedItem {
         else if (def == "channel_image") {
             this.channelImage = baseUrl;
         }
+    }
+
+    /** An http or https address, which xml:base leaves as it is. */
+    private static boolean isAbsolute(final String url) {
+        return url.indexOf("http://") != -1 || url.indexOf("https://") != -1;
     }
 
     final boolean parseThumbnail(final String s) {
