@@ -4,9 +4,7 @@
  */
 package com.a.a.a;
 
-import com.parser.xml.rules.ElementRule;
-
-public enum c implements ElementRule {
+public enum c {
     /** The rule is called with the values of its attribute names. */
     ATTRIBUTE,
     /** The rule is called with the element's text. */

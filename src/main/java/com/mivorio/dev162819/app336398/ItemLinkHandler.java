@@ -1,47 +1,45 @@
 package com.mivorio.dev162819.app336398;
 
-import com.parser.xml.rules.AttributeHandler;
-import com.parser.xml.rules.ElementRule;
+import com.a.a.a.a;
+import com.a.a.a.c;
 
 /**
  * Attribute indexes: 0 is the type, 1 the relation, 2 the href. The href must come last because it
  * acts on the type and relation stored by earlier calls.
  */
-final class ItemLinkHandler extends AttributeHandler {
+final class ItemLinkHandler extends a {
     private String href;
     final FeedItemRules owner;
 	private String linkType;
 	private String relation;
 	
-	ItemLinkHandler(final FeedItemRules s, final ElementRule c, final String s2, final String... array) {
-        super(c, s2, array);
+	ItemLinkHandler(final FeedItemRules itemRules, final c matchType, final String pathString, final String... attributeNames) {
+        super(matchType, pathString, attributeNames);
 		linkType = "";
 		relation = "";
 		href = "";
-        owner = s;
+        owner = itemRules;
 	}
 	
 	@Override
-	public final void handleParsedAttribute(final int n, final String s, final Object o) {
-        final FeedItem feedItem = (FeedItem)o;
-        switch (n) {
+	public final void a(final int attrNo, final String parsedText, final Object obj) {
+        final FeedItem feedItem = (FeedItem)obj;
+        switch (attrNo) {
 	        default: {
 	            break;
 	        }
 	        case 0: {
-	            linkType = s;
+	            linkType = parsedText;
 	            break;
 	        }
 	        case 1: {
-	            relation = s;
+	            relation = parsedText;
 	            break;
 	        }
 	        case 2: {
-	            href = s;
-        		final String hrefTrace = " Thumbnail link href: " + href;
+	            href = parsedText;
 	        	// An image-typed enclosure link sets both media_link and thumb.
 	        	if (linkType != null && linkType.indexOf("image") != -1 && relation != null && relation.equals("enclosure")) {
-	                final StringBuilder append = new StringBuilder("Media: ").append(href);
 	                feedItem.setField("media_link", href);
 	                feedItem.setField("thumb", href);
 	            }
@@ -50,11 +48,9 @@ final class ItemLinkHandler extends AttributeHandler {
 	            if (linkType != null && !linkType.equals("text/html")) {
 	                return;
 	            }
-	            final StringBuilder append3 = new StringBuilder("href time rel: ").append(relation).append(" Value is: ");
-	            append3.append(s);
 	            // A missing relation counts as a page link, the same as self and alternate.
 	            if (relation == null || relation.equals("self") || relation.equals("alternate")) {
-	            	feedItem.setField("link", s);
+	            	feedItem.setField("link", parsedText);
 	            }
 	            break;
 	        }

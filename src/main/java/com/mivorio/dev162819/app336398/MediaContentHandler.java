@@ -1,39 +1,38 @@
 package com.mivorio.dev162819.app336398;
 
-import com.parser.xml.rules.AttributeHandler;
-import com.parser.xml.rules.ElementRule;
+import com.a.a.a.a;
+import com.a.a.a.c;
 
 /**
  * Index 0 stores a value in linkType. Index 1 is tested for "image", and on a match linkType is
  * written to media_link, and to thumb when thumb is still empty.
  */
-final class MediaContentHandler extends AttributeHandler {
+final class MediaContentHandler extends a {
     private String mediaUrl;
     final FeedItemRules owner;
 	private String linkType;
 	
-	MediaContentHandler(final FeedItemRules s, final ElementRule c, final String s2, final String... array) {
-        super(c, s2, array);
+	MediaContentHandler(final FeedItemRules itemRules, final c matchType, final String pathString, final String... attributeNames) {
+        super(matchType, pathString, attributeNames);
 		linkType = "";
 		mediaUrl = "";
-        owner = s;
+        owner = itemRules;
 	}
 
 	@Override
-	public final void handleParsedAttribute(final int n, final String s, final Object o) {
-        final FeedItem feedItem = (FeedItem)o;
-        switch (n) {
+	public final void a(final int attrNo, final String parsedText, final Object obj) {
+        final FeedItem feedItem = (FeedItem)obj;
+        switch (attrNo) {
 	        default: {
 	        	break;
 	        }
 	        case 0: {
-	            linkType = s;
+	            linkType = parsedText;
 	            break;
 	        }
 	        case 1: {
-	            mediaUrl = s;
+	            mediaUrl = parsedText;
 	            if (mediaUrl == null || mediaUrl.indexOf("image") == -1) return;
-	            final StringBuilder append = new StringBuilder("Media Content link: ").append("THUMB").append(" ").append(linkType);
 	            // An existing thumbnail is kept; only an empty one is filled here.
 	            if ("".equals(feedItem.thumb)) {
 	            	feedItem.setField("thumb", linkType);

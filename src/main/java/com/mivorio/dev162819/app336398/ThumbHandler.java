@@ -1,22 +1,22 @@
 package com.mivorio.dev162819.app336398;
 
-import com.parser.xml.rules.AttributeHandler;
-import com.parser.xml.rules.ElementRule;
+import com.a.a.a.a;
+import com.a.a.a.c;
 
 /**
  * Writes every attribute value, whatever its index, into the item's thumb, replacing any earlier
  * value.
  */
-final class ThumbHandler extends AttributeHandler {
+final class ThumbHandler extends a {
     final FeedItemRules owner;
 	
-	ThumbHandler(final FeedItemRules s, final ElementRule c, final String s2, final String... array) {
-        super(c, s2, array);
-        owner = s;
+	ThumbHandler(final FeedItemRules itemRules, final c matchType, final String pathString, final String... attributeNames) {
+        super(matchType, pathString, attributeNames);
+        owner = itemRules;
 	}
 
 	@Override
-	public final void handleParsedAttribute(final int n, final String s, final Object o) {
-        ((FeedItem)o).setField("thumb", s);
+	public final void a(final int attrNo, final String parsedText, final Object obj) {
+        ((FeedItem)obj).setField("thumb", parsedText);
 	}
 }
