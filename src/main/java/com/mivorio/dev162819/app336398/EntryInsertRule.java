@@ -22,11 +22,11 @@ import org.jsoup.nodes.Document;
  */
 final class EntryInsertRule extends a {
 
-	@Override public final void a(boolean reset, Object obj) {
+	@Override public final void a(boolean isStart, Object obj) {
 		FeedItem item = (FeedItem)obj;
 
-		// With reset the item is only cleared and nothing is stored.
-		if(reset) {
+		// At the start tag the item is only cleared and nothing is stored.
+		if(isStart) {
 			item.reset();
 		}
 		else {
@@ -144,7 +144,7 @@ final class EntryInsertRule extends a {
 					BitmapFactory.decodeStream(new FullySkippingInputStream(bufin), null, options);
 					if(options.outWidth != -1 && options.outHeight != -1) {
 						// estimate a sample size
-						Boolean scaleByHeight = Math.abs(options.outHeight - 100) >= Math.abs(options.outWidth - 100);
+						boolean scaleByHeight = Math.abs(options.outHeight - 100) >= Math.abs(options.outWidth - 100);
 						if(options.outHeight * options.outWidth > 200*200) {
 							options.inSampleSize = (int)Math.pow(2d, Math.floor(Math.log(scaleByHeight ? (options.outHeight / 100) : (options.outWidth / 100)) / Math.log(2d)));
 						}

@@ -25,7 +25,6 @@ abstract class FeedItemRules {
 		rules.add(new ThumbnailRule(this, c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss]thumbnail", "url"));
 		rules.add(new MediaContentThumbnailRule(this, c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss/]content/[http://search.yahoo.com/mrss/]thumbnail", "url"));
 
-		String msg = "Enclosure rule: " + getItemPath() + "/enclosure ";
 		rules.add(new EnclosureAttributeHandler(this, c.ATTRIBUTE, getItemPath() + "/enclosure", "type", "url", "length"));
 		
 		if(includeMediaContent) {

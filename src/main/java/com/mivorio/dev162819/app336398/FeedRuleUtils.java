@@ -14,13 +14,12 @@ public final class FeedRuleUtils {
 	 * Adds a rule that stores the text found at pathString under keyString, with no attributes.
 	 */
 	public static void addTextRule(final ArrayList rules, final String keyString, final String pathString) {
-    	TextRule textRule = new TextRule(c.CHARACTER, pathString, new String[0], keyString);
-    	rules.add(textRule);
+    	rules.add(new TextRule(c.CHARACTER, pathString, new String[0], keyString));
     }
 
 	public final void addItemRules(final ArrayList rules, FeedItemRules itemRules, boolean hasSeparateChannel, boolean isYoutube, boolean includeMediaContent) {
 		Map fieldMap = itemRules.getFieldMap();
-		// A field gets a rule only if the map has a path for it; a missing key adds nothing.
+		// A field gets a rule only if the map has a tmp for it; a missing key adds nothing.
 		String tmp = (String)fieldMap.get("title");
 		if(tmp != null) {
 			addTextRule(rules, "title", tmp);

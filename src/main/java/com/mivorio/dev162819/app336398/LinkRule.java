@@ -31,7 +31,6 @@ final class LinkRule extends a {
 			// an image enclosure is stored as media link and thumbnail
 			if(type != null && type.indexOf("image") != -1) {
 				if(rel != null && rel.equals("enclosure")) {
-		    		String msg = "Media: " + parsedText;
 		    		item.setField("media_link", parsedText);
 		    		item.setField("thumb", parsedText);
 				}					

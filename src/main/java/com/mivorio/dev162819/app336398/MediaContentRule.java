@@ -13,11 +13,9 @@ final class MediaContentRule extends a {
 		switch(attrNo) {
 		case 0: //url
 			mediaUrl = parsedText;
-	    	String msg = "Media Content link: MEDIA_LINK " + mediaUrl;
 			break;
 		case 1: //type
 			mediaType = parsedText;
-	    	msg = "Media Content link: MEDIA_LINK type " + mediaType;
 			// only image content is stored as the media link
 			if(mediaType != null && mediaType.indexOf("image") != -1) {
 				item.setField("media_link", mediaUrl);
@@ -29,10 +27,10 @@ final class MediaContentRule extends a {
     private String mediaUrl = "";
     private String mediaType = "";
 
-    MediaContentRule(Rss20ItemRules Rss20Entries, c matchType, String pathString, String... strVarArgs) {
+    MediaContentRule(Rss20ItemRules rss20ItemRules, c matchType, String pathString, String... strVarArgs) {
     	super(matchType, pathString, strVarArgs);
     	
-    	owner = Rss20Entries;		
+    	owner = rss20ItemRules;		
     }
 
     final Rss20ItemRules owner;

@@ -8,9 +8,9 @@ final class MediaContentThumbnailRule extends a {
 	/**
 	 * Stores a media content thumbnail url as thumb, ignoring the index.
 	 */
-	@Override public final void a(int attrNo, String parsedObj, Object obj) {
+	@Override public final void a(int attrNo, String parsedText, Object obj) {
 		FeedItem item = (FeedItem)obj;
-		item.setField("thumb", parsedObj);
+		item.setField("thumb", parsedText);
 	}
     
     MediaContentThumbnailRule(final FeedItemRules entries, final c matchType, final String pathString, final String... attrs) {

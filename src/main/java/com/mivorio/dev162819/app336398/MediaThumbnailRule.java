@@ -8,10 +8,10 @@ final class MediaThumbnailRule extends a {
 	/**
 	 * Every value given is stored as thumb, whatever the attribute index.
 	 */
-	@Override public final void a(int matchType, String parsedObj, Object rssitem) {
-		FeedItem item = (FeedItem)rssitem;
+	@Override public final void a(int attrNo, String parsedText, Object obj) {
+		FeedItem item = (FeedItem)obj;
 		// assume we have a MEDIA type element so just store this as a thumbnail
-		item.setField("thumb", parsedObj);
+		item.setField("thumb", parsedText);
 	}
 
 	MediaThumbnailRule(FeedItemRules rssentries, c matchType, String pathString, String... paramVarArgs) {

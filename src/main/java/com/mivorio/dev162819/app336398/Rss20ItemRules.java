@@ -12,8 +12,6 @@ import java.util.Map;
 public final class Rss20ItemRules extends FeedItemRules {
 
 	public Rss20ItemRules(boolean useMediaContent) {
-		super();
-		
 		includeMediaContent = useMediaContent;
 	}
 	
@@ -46,8 +44,6 @@ public final class Rss20ItemRules extends FeedItemRules {
 	public final void addExtraRules(ArrayList rules) {
 		// rss 2.0 channel image
 		FeedRuleUtils.addTextRule(rules, "channel_image", "/rss/channel/image/url");
-
-	    String msg = "RSS20Entries addExtraRules: " + includeMediaContent;
 
 		// With includeMediaContent, addMediaRules may also add a handler for this same path.
 		if(includeMediaContent) {

@@ -11,13 +11,13 @@ final class TextRule extends a {
 	@Override public final void a(String parsedText, Object obj) {
 		FeedItem item = (FeedItem)obj;
 		// strip leading whitespace before storing the text
-		item.setField(value, parsedText.replaceAll("^\\s+", ""));
+		item.setField(field, parsedText.replaceAll("^\\s+", ""));
 	} 
 
-	TextRule(c matchType, String pathString, String[] stringArray, String val) {
-		super(matchType, pathString, stringArray);
-		value = val;
+	TextRule(c matchType, String pathString, String[] attributeNames, String field) {
+		super(matchType, pathString, attributeNames);
+		this.field = field;
 	}
 	
-	final String value;	
+	final String field;	
 }

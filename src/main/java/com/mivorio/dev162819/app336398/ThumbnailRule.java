@@ -8,10 +8,10 @@ final class ThumbnailRule extends a {
 	/**
 	 * Same as MediaThumbnailRule, registered for the mrss namespace without a trailing slash.
 	 */
-	@Override public final void a(int matchType, String parsedObj, Object rssitem) {
-		FeedItem item = (FeedItem)rssitem;
+	@Override public final void a(int attrNo, String parsedText, Object obj) {
+		FeedItem item = (FeedItem)obj;
 		// assume we have a MEDIA type element so just store this as a thumbnail
-		item.setField("thumb", parsedObj);
+		item.setField("thumb", parsedText);
 	}
 
 	ThumbnailRule(FeedItemRules rssentries, c matchType, String pathString, String... paramVarArgs) {
