@@ -28,13 +28,10 @@ public final class FeedItem {
     String mediaLink;
 
     FeedItem(final ContentResolver contentResolver, final long timestamp, final boolean enabled, final boolean cacheEnabled) {
-        super();
-        this.cacheEnabled = false;
         this.enabled = enabled;
         this.resolver = contentResolver;
         this.timestamp = timestamp;
         this.cacheEnabled = cacheEnabled;
-        this.now = "";
         this.now = FeedDateParser.currentDate();
         this.reset();
         this.feedBase = "";
@@ -56,81 +53,80 @@ public final class FeedItem {
         this.hasDate = false;
     }
 
-    public final void setField(final String def, String baseUrl) {
-        if (def == "title") {
-            this.title = baseUrl;
+    public final void setField(final String field, String value) {
+        if (field == "title") {
+            this.title = value;
             return;
         }
-        if (def == "link") {
-            String substring = baseUrl;
+        if (field == "link") {
+            String substring = value;
             if (substring.startsWith("/")) {
                 substring = substring.substring(1);
             }
             if (substring != null) {
                 if (this.baseUrl.equals("") || isAbsolute(substring)) {
-                    baseUrl = substring;
+                    value = substring;
                 }
                 else {
-                    baseUrl = this.baseUrl + "/" + substring;
+                    value = this.baseUrl + "/" + substring;
                 }
-                this.link = baseUrl;
+                this.link = value;
             }
             this.link = this.link.replaceAll("\u0000", "");
             this.link = this.link.trim();
             return;
         }
-        if (def == "media_link") {
-            String substring2 = baseUrl;
+        if (field == "media_link") {
+            String substring2 = value;
             if (substring2.startsWith("/")) {
                 substring2 = substring2.substring(1);
             }
             if (substring2 != null) {
                 if (this.baseUrl.equals("") || isAbsolute(substring2)) {
-                    baseUrl = substring2;
+                    value = substring2;
                 }
                 else {
-                    baseUrl = this.baseUrl + "/" + substring2;
+                    value = this.baseUrl + "/" + substring2;
                 }
-                this.mediaLink = baseUrl;
+                this.mediaLink = value;
             }
             this.mediaLink = this.mediaLink.replaceAll("\u0000", "");
-            final String mediaLinkTrace = "RSSFeed.Entries.MEDIA_LINK: " + this.mediaLink;
             return;
         }
-        if (def == "description") {
+        if (field == "description") {
             if (!this.description.equals("")) {
                 this.description += " ";
             }
-            this.description += baseUrl;
+            this.description += value;
             return;
         }
-        if (def == "content") {
+        if (field == "content") {
             if (!this.content.equals("")) {
                 this.content += " ";
             }
-            this.content += baseUrl;
+            this.content += value;
             return;
         }
-        if (def == "pubdate") {
+        if (field == "pubdate") {
             this.hasDate = true;
-            this.pubDate = FeedDateParser.parseDate(baseUrl);
+            this.pubDate = FeedDateParser.parseDate(value);
             return;
         }
-        if (def == "updated") {
+        if (field == "updated") {
             this.hasDate = true;
-            this.updatedDate = FeedDateParser.parseDate(baseUrl);
+            this.updatedDate = FeedDateParser.parseDate(value);
             return;
         }
-        if (def == "thumb") {
-            this.thumb = baseUrl;
+        if (field == "thumb") {
+            this.thumb = value;
             return;
         }
-        if (def == "encoded") {
-            this.encoded = baseUrl;
+        if (field == "encoded") {
+            this.encoded = value;
             return;
         }
-        if (def == "xmlbase") {
-            String substring3 = baseUrl;
+        if (field == "xmlbase") {
+            String substring3 = value;
             if (substring3.startsWith("/")) {
                 substring3 = substring3.substring(1);
             }
@@ -150,8 +146,8 @@ public final class FeedItem {
                 return;
             }
         }
-        else if (def == "feed_xmlbase") {
-            String substring4 = baseUrl;
+        else if (field == "feed_xmlbase") {
+            String substring4 = value;
             final int lastIndex = substring4.lastIndexOf("/");
             if (lastIndex != -1 && substring4.indexOf(".", lastIndex) != -1) {
                 substring4 = substring4.substring(0, lastIndex);
@@ -162,8 +158,8 @@ public final class FeedItem {
             this.feedBase = substring4;
             return;
         }
-        else if (def == "channel_image") {
-            this.channelImage = baseUrl;
+        else if (field == "channel_image") {
+            this.channelImage = value;
         }
     }
 
@@ -172,11 +168,11 @@ public final class FeedItem {
         return url.indexOf("http://") != -1 || url.indexOf("https://") != -1;
     }
 
-    final boolean parseThumbnail(final String s) {
+    final boolean parseThumbnail(final String html) {
         if (this.thumb == null || this.thumb.equals("")) {
-            Document body = Jsoup.parse(s);
+            Document body = Jsoup.parse(html);
             if (body == null) {
-                body = Jsoup.parseBodyFragment(s);
+                body = Jsoup.parseBodyFragment(html);
             }
             if (body != null) {
                 final Element element = body.select("img").first();
