@@ -1,18 +1,18 @@
 package com.mivorio.dev162819.app336398;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class PanelHideListener implements Animation.AnimationListener {
 	final SlidingPanel panel;
 	
-	PanelHideListener(final SlidingPanel s) {
-		super();
-        this.panel = s;
+	PanelHideListener(final SlidingPanel panel) {
+        this.panel = panel;
 	}
 
 	@Override
 	public final void onAnimationEnd(final Animation animation) {
-        this.panel.setVisibility(8);
+        this.panel.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -3,20 +3,19 @@ package com.mivorio.dev162819.app336398;
 import android.widget.Toast;
 
 /**
- * Duration 0 is Toast.LENGTH_SHORT. The service serves as the toast's context.
+ * A short toast. The service serves as the toast's context.
  */
 final class ToastRunnable implements Runnable {
     String message;
     final RssService service;
 
-    public ToastRunnable(final RssService s, final String message) {
-        super();
-        this.service = s;
+    public ToastRunnable(final RssService service, final String message) {
+        this.service = service;
         this.message = message;
     }
 
     @Override
     public final void run() {
-        Toast.makeText(this.service, this.message, 0).show();
+        Toast.makeText(this.service, this.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import java.lang.ref.WeakReference;
 
 /**
- * Sets the view to GONE (8) when the animation ends. The weak reference does not keep the view
+ * Sets the view to GONE when the animation ends. The weak reference does not keep the view
  * alive; if the view has been collected, nothing happens.
  */
 final class VisibilityOnAnimationEnd implements Animation.AnimationListener {
@@ -14,9 +14,8 @@ final class VisibilityOnAnimationEnd implements Animation.AnimationListener {
 	final WeakReference viewRef;
 	
 	public VisibilityOnAnimationEnd(final View view) {
-		super();
         viewRef = new WeakReference(view);
-		hiddenVisibility = 8;
+		hiddenVisibility = View.GONE;
 	}
 
 	@Override
@@ -32,6 +31,6 @@ final class VisibilityOnAnimationEnd implements Animation.AnimationListener {
 	}
 
 	@Override
-	public final void onAnimationStart(final Animation s) {
+	public final void onAnimationStart(final Animation animation) {
 	}
 }
