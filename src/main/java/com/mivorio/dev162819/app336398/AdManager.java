@@ -100,48 +100,37 @@ public final class AdManager implements AdFallbackListener {
      */
     static void onActivityCreated(Activity activity) {
         if (primaryNetwork != null) {
-            PrimaryAdNetwork net = primaryNetwork;
-            net.onActivityCreated(activity);
+            primaryNetwork.onActivityCreated(activity);
         }
         if (secondaryNetwork != null) {
-            PlaceholderSection net = secondaryNetwork;
-            net.onActivityCreated(activity);
+            secondaryNetwork.onActivityCreated(activity);
         }
         if (tertiaryNetwork != null) {
-            PlaceholderFooter net = tertiaryNetwork;
-            net.onActivityCreated(activity);
+            tertiaryNetwork.onActivityCreated(activity);
         }
         if (quaternaryNetwork != null) {
-            QuaternaryAdNetwork net = quaternaryNetwork;
-            net.onActivityCreated(activity);
+            quaternaryNetwork.onActivityCreated(activity);
         }
         if (leadBoltNetwork != null) {
-            LeadBoltAdNetwork net = leadBoltNetwork;
-            net.onActivityCreated(activity);
+            leadBoltNetwork.onActivityCreated(activity);
         }
         if (fifthNetwork != null) {
-            FifthAdNetwork net = fifthNetwork;
-            net.onActivityCreated(activity);
+            fifthNetwork.onActivityCreated(activity);
         }
         if (sixthNetwork != null) {
-            SixthAdNetwork net = sixthNetwork;
-            net.onActivityCreated(activity);
+            sixthNetwork.onActivityCreated(activity);
         }
         if (seventhNetwork != null) {
-            EmptyMenuPanel net = seventhNetwork;
-            net.onActivityCreated(activity);
+            seventhNetwork.onActivityCreated(activity);
         }
         if (nullNetwork != null) {
-            NoOpAdNetwork net = nullNetwork;
-            net.onActivityCreated(activity);
+            nullNetwork.onActivityCreated(activity);
         }
         if (ninthNetwork != null) {
-            EmptyActionPanel net = ninthNetwork;
-            net.onActivityCreated(activity);
+            ninthNetwork.onActivityCreated(activity);
         }
         if (tenthNetwork != null) {
-            EmptyPanelView net = tenthNetwork;
-            net.onActivityCreated(activity);
+            tenthNetwork.onActivityCreated(activity);
         }
     }
 
@@ -150,48 +139,37 @@ public final class AdManager implements AdFallbackListener {
      */
     static void onActivityPaused(Activity activity) {
         if (primaryNetwork != null) {
-            PrimaryAdNetwork net = primaryNetwork;
-            net.onActivityPaused(activity);
+            primaryNetwork.onActivityPaused(activity);
         }
         if (secondaryNetwork != null) {
-            PlaceholderSection net = secondaryNetwork;
-            net.onActivityPaused(activity);
+            secondaryNetwork.onActivityPaused(activity);
         }
         if (tertiaryNetwork != null) {
-            PlaceholderFooter net = tertiaryNetwork;
-            net.onActivityPaused(activity);
+            tertiaryNetwork.onActivityPaused(activity);
         }
         if (quaternaryNetwork != null) {
-            QuaternaryAdNetwork net = quaternaryNetwork;
-            net.onActivityPaused(activity);
+            quaternaryNetwork.onActivityPaused(activity);
         }
         if (leadBoltNetwork != null) {
-            LeadBoltAdNetwork net = leadBoltNetwork;
-            net.onActivityPaused(activity);
+            leadBoltNetwork.onActivityPaused(activity);
         }
         if (fifthNetwork != null) {
-            FifthAdNetwork net = fifthNetwork;
-            net.onActivityPaused(activity);
+            fifthNetwork.onActivityPaused(activity);
         }
         if (sixthNetwork != null) {
-            SixthAdNetwork net = sixthNetwork;
-            net.onActivityPaused(activity);
+            sixthNetwork.onActivityPaused(activity);
         }
         if (seventhNetwork != null) {
-            EmptyMenuPanel net = seventhNetwork;
-            net.onActivityPaused(activity);
+            seventhNetwork.onActivityPaused(activity);
         }
         if (nullNetwork != null) {
-            NoOpAdNetwork net = nullNetwork;
-            net.onActivityPaused(activity);
+            nullNetwork.onActivityPaused(activity);
         }
         if (ninthNetwork != null) {
-            EmptyActionPanel net = ninthNetwork;
-            net.onActivityPaused(activity);
+            ninthNetwork.onActivityPaused(activity);
         }
         if (tenthNetwork != null) {
-            EmptyPanelView net = tenthNetwork;
-            net.onActivityPaused(activity);
+            tenthNetwork.onActivityPaused(activity);
         }
     }
 
@@ -201,62 +179,48 @@ public final class AdManager implements AdFallbackListener {
      */
     static void onActivityDestroyed(Activity activity) {
         if (primaryNetwork != null) {
-            PrimaryAdNetwork net = primaryNetwork;
-            net.onActivityDestroyed(activity);
+            primaryNetwork.onActivityDestroyed(activity);
         }
         if (secondaryNetwork != null) {
-            PlaceholderSection net = secondaryNetwork;
-            net.onActivityDestroyed(activity);
+            secondaryNetwork.onActivityDestroyed(activity);
         }
         if (tertiaryNetwork != null) {
-            PlaceholderFooter net = tertiaryNetwork;
-            net.onActivityDestroyed(activity);
+            tertiaryNetwork.onActivityDestroyed(activity);
         }
         if (quaternaryNetwork != null) {
-            QuaternaryAdNetwork net = quaternaryNetwork;
-            net.onActivityDestroyed(activity);
+            quaternaryNetwork.onActivityDestroyed(activity);
         }
         if (leadBoltNetwork != null) {
-            LeadBoltAdNetwork net = leadBoltNetwork;
-            net.onActivityDestroyed(activity);
+            leadBoltNetwork.onActivityDestroyed(activity);
         }
         if (fifthNetwork != null) {
-            FifthAdNetwork net = fifthNetwork;
-            net.onActivityDestroyed(activity);
+            fifthNetwork.onActivityDestroyed(activity);
         }
         if (sixthNetwork != null) {
-            SixthAdNetwork net = sixthNetwork;
-            net.onActivityDestroyed(activity);
+            sixthNetwork.onActivityDestroyed(activity);
         }
         if (seventhNetwork != null) {
-            EmptyMenuPanel net = seventhNetwork;
-            net.onActivityDestroyed(activity);
+            seventhNetwork.onActivityDestroyed(activity);
         }
         if (nullNetwork != null) {
-            NoOpAdNetwork net = nullNetwork;
-            net.onActivityDestroyed(activity);
+            nullNetwork.onActivityDestroyed(activity);
         }
         if (ninthNetwork != null) {
-            EmptyActionPanel net = ninthNetwork;
-            net.onActivityDestroyed(activity);
+            ninthNetwork.onActivityDestroyed(activity);
         }
         if (tenthNetwork != null) {
-            EmptyPanelView net = tenthNetwork;
-            net.onActivityDestroyed(activity);
+            tenthNetwork.onActivityDestroyed(activity);
         }
     }
 
     @Override
     public final void resetFallbackIndex() {
-    	String resetMessage = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
         currentFallbackIndex = 0;
     }
 
     @Override
     public final void loadNextFallbackNetwork(View container) {
     	if (container != null) {
-            String startMessage = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
-
             currentFallbackIndex++;
 
             AdNetwork network = null;
@@ -269,7 +233,6 @@ public final class AdManager implements AdFallbackListener {
                         leadBoltNetwork = new LeadBoltAdNetwork();
                     }
                     network = leadBoltNetwork;
-                    String choiceMessage = "chose LeadBolt, index: " + i;
                     break;
                 }
             }

@@ -54,20 +54,20 @@ public abstract class AdNetwork
 	protected abstract int getLayoutId();
 	
 	/**
-	 * callStart must not be null, because a switch on a null enum throws NullPointerException.
+	 * direction must not be null, because a switch on a null enum throws NullPointerException.
 	 */
-	public boolean show(final Activity activity, final ViewGroup companyLogo, LoadCallback callStart) {
+	public boolean show(final Activity activity, final ViewGroup container, LoadCallback direction) {
 		boolean displayed = false;
-		if (activity != null && companyLogo != null) {
+		if (activity != null && container != null) {
 			View adView = inflateAdView(activity.getLayoutInflater());
 			if (adView != null) {
 				displayed = true;
 				
-				companyLogo.addView(adView);
+				container.addView(adView);
 
                 // NONE returns at once. UP and DOWN schedule their animation and then return
                 // displayed, which is true here.
-                switch (callStart) {
+                switch (direction) {
                     case NONE:
                         return true;
                     case UP:

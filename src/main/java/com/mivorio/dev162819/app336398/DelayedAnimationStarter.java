@@ -21,10 +21,9 @@ final class DelayedAnimationStarter implements Runnable {
 	@Override
 	public final void run() {
 		View view = viewRef != null ? (View) viewRef.get() : null;
-		Animation anim = animation;
-		if (view != null && anim != null
+		if (view != null && animation != null
 				&& view.getVisibility() != View.GONE) {
-			view.startAnimation(anim);
+			view.startAnimation(animation);
 		}
 	}
 }

@@ -31,7 +31,7 @@ public final class NoOpAdNetwork extends AdNetwork {
 	}
 	
 	@Override
-	public final boolean show(final Activity activity, final ViewGroup companyLogo, LoadCallback callStart) {
+	public final boolean show(final Activity activity, final ViewGroup container, LoadCallback direction) {
 		return false;
 	}
 }
