@@ -22,15 +22,15 @@ public final class Analytics {
 	 * Backends start in a fixed order: the n library first, then the tracker, then the
 	 * placeholder.
 	 */
-	static void initTracking(Context destCons) {
+	static void initTracking(Context context) {
 		if (gaEnabled) {
-			n.a().a(destCons);
+			n.a().a(context);
 		}
 		if (trackerEnabled) {
-			trackerInit(destCons);
+			trackerInit(context);
 		}
 		if (placeholderEnabled) {
-			placeholderInit(destCons);
+			placeholderInit(context);
 		}
 	}
 	
@@ -128,8 +128,7 @@ public final class Analytics {
 	 */
 	static void trackScreen(String screen) {
 		if (gaEnabled) {
-			n x = n.a();
-			x.b().c(screen);
+			n.a().b().c(screen);
 		}
 	}
 	
@@ -151,9 +150,7 @@ public final class Analytics {
 	 */
 	static void trackEvent(String category, String action) {
 		if (gaEnabled) {
-			n x = n.a();
-			
-			x.b().a(category, action, null, null);
+			n.a().b().a(category, action, null, null);
 		}
 		if (trackerEnabled) {
 			trackerGenericEvent(category, action);
@@ -181,23 +178,18 @@ public final class Analytics {
 	}
 	
 	private static void placeholderTrackActivity(String activityName) {
-		NoOpMarker marker = NoOpHolder.marker;
 	}
 	
 	private static void placeholderInit(Context c) {
-		NoOpMarker marker = NoOpHolder.marker;
 	}
 	
 	private static void placeholderReportActivityStart() {
-		NoOpMarker marker = NoOpHolder.marker;
 	}
 	
 	private static void placeholderGenericEvent(String category, String action) {
-		NoOpMarker marker = NoOpHolder.marker;
 	}
 
 	private static void placeholderSetupPreferences(PrefsAnalyticsListener opListener, CheckBoxPreference cb) {
-		NoOpMarker marker = NoOpHolder.marker;
 		cb.setOnPreferenceChangeListener(new AnalyticsPrefChangeListener());
 	}
 	

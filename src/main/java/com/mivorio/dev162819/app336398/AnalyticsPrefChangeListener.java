@@ -19,8 +19,6 @@ final class AnalyticsPrefChangeListener implements OnPreferenceChangeListener {
 			v.a().c();
 		}
 		
-		NoOpMarker marker = NoOpHolder.marker;
-		
 		if (!opt) {
 			Analytics.trackEvent("Analytics", "Enabled in Prefs");
 		}

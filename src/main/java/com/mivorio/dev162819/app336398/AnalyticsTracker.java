@@ -85,12 +85,12 @@ public final class AnalyticsTracker {
 	 */
 	public final void trackEvent(String category, String action, String label, Long value) {
 		if (gaTracker != null && initialized) {
-			String packageName = label;
-			if (packageName == null) {
-				packageName = "com.mivorio.dev162819.app336398";
+			String eventLabel = label;
+			if (eventLabel == null) {
+				eventLabel = "com.mivorio.dev162819.app336398";
 			}
 			
-			gaTracker.a(category, action, packageName, value);
+			gaTracker.a(category, action, eventLabel, value);
 		}
 	}
 	

@@ -13,9 +13,9 @@ final class PrefsAnalyticsListener implements as {
 	final SharedPreferences prefs;
 	final CheckBoxPreference preference;
 	
-	PrefsAnalyticsListener(SharedPreferences p, CheckBoxPreference cb) {
-		prefs = p;
-		preference = cb;
+	PrefsAnalyticsListener(SharedPreferences prefs, CheckBoxPreference preference) {
+		this.prefs = prefs;
+		this.preference = preference;
 	}
 	
     @Override

@@ -9,8 +9,8 @@ import com.google.analytics.tracking.android.as;
 final class TrackerOptOutListener implements as {
 	final AnalyticsTracker tracker;
 	
-	TrackerOptOutListener(AnalyticsTracker trk) {
-		tracker = trk;
+	TrackerOptOutListener(AnalyticsTracker tracker) {
+		this.tracker = tracker;
 	}
 	
     @Override
