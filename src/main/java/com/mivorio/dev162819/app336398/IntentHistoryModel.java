@@ -46,7 +46,7 @@ class IntentHistoryModel extends DataSetObservable {
 		sExecutor = Executors.newSingleThreadExecutor();
 	}
 
-	private IntentHistoryModel(final Context context, final String s) {
+	private IntentHistoryModel(final Context context, final String name) {
         super();
 		// At most 50 records are kept. trimHistory drops the oldest records beyond this limit.
 		this.historyLimit = 50;
@@ -61,11 +61,11 @@ class IntentHistoryModel extends DataSetObservable {
         this.context = context.getApplicationContext();
 		// Appends .xml unless the name is empty or already ends in it, so "share" becomes
 		// "share.xml". A null or empty name disables loading and saving.
-		if (TextUtils.isEmpty((CharSequence)s) || s.endsWith(".xml")) {
-            this.fileName = s;
+		if (TextUtils.isEmpty(name) || name.endsWith(".xml")) {
+            this.fileName = name;
 		}
 		else {
-            this.fileName = s + ".xml";
+            this.fileName = name + ".xml";
 		}
 	}
 
@@ -74,27 +74,25 @@ class IntentHistoryModel extends DataSetObservable {
 	 * both pendingRead and dirty are set, which is true on the first call. The first call also
 	 * sets historyRead, which addHistory requires.
 	 */
-	public static IntentHistoryModel getInstance(final Context context, final String s) {
+	public static IntentHistoryModel getInstance(final Context context, final String name) {
 		synchronized (IntentHistoryModel.sLock) {
-            final IntentHistoryModel intentHistoryModel = (IntentHistoryModel)IntentHistoryModel.sHistoryMap.get(s);
-			IntentHistoryModel intentHistoryModel2;
-			if ((intentHistoryModel2 = intentHistoryModel) == null) {
-				final IntentHistoryModel created = new IntentHistoryModel(context, s);
+            IntentHistoryModel model = (IntentHistoryModel)IntentHistoryModel.sHistoryMap.get(name);
+			if (model == null) {
+				model = new IntentHistoryModel(context, name);
                 // The map is keyed by the raw name, so "share" and "share.xml" get separate
                 // instances.
-                IntentHistoryModel.sHistoryMap.put(s, created);
-				intentHistoryModel2 = created;
+                IntentHistoryModel.sHistoryMap.put(name, model);
 			}
-			synchronized (intentHistoryModel2.lock) {
-				if (intentHistoryModel2.pendingRead && intentHistoryModel2.dirty) {
-					intentHistoryModel2.pendingRead = false;
-                    intentHistoryModel2.historyRead = true;
-					if (!TextUtils.isEmpty((CharSequence)intentHistoryModel2.fileName)) {
-                        IntentHistoryModel.sExecutor.execute(new HistoryLoader(intentHistoryModel2, (byte) 0));
+			synchronized (model.lock) {
+				if (model.pendingRead && model.dirty) {
+					model.pendingRead = false;
+                    model.historyRead = true;
+					if (!TextUtils.isEmpty(model.fileName)) {
+                        IntentHistoryModel.sExecutor.execute(new HistoryLoader(model, (byte) 0));
 					}
 				}
 			}
-			return intentHistoryModel2;
+			return model;
 		}
 	}
 
@@ -118,7 +116,7 @@ class IntentHistoryModel extends DataSetObservable {
 					if (this.dirty) {
                         this.dirty = false;
                         this.pendingRead = true;
-						if (!TextUtils.isEmpty((CharSequence)this.fileName)) {
+						if (!TextUtils.isEmpty(this.fileName)) {
                             IntentHistoryModel.sExecutor.execute(new HistoryWriter(this, (byte) 0));
 						}
 					}
@@ -169,18 +167,15 @@ class IntentHistoryModel extends DataSetObservable {
 	 * Compares by reference, so only the same ResolveInfo object returned by getActivity is found.
 	 * Returns -1 when it is absent.
 	 */
-	public final int getActivityIndex(final ResolveInfo obj) {
+	public final int getActivityIndex(final ResolveInfo info) {
 		synchronized (this.lock) {
 			final List activities = this.activities;
-			int n = -1;
 			for (int i = 0, activityCount = activities.size(); i < activityCount; ++i) {
-				if (((ActivityEntry)activities.get(i)).resolveInfo == obj) {
-					n = i;
-					return n;
+				if (((ActivityEntry)activities.get(i)).resolveInfo == info) {
+					return i;
 				}
 			}
-			n = -1;
-			return n;
+			return -1;
 		}
 	}
 
@@ -241,11 +236,11 @@ class IntentHistoryModel extends DataSetObservable {
 	 */
 	public final ResolveInfo getDefaultActivity() {
 		synchronized (this.lock) {
-			ResolveInfo a = null;
+			ResolveInfo info = null;
 			if (!this.activities.isEmpty()) {
-				a = ((ActivityEntry)this.activities.get(0)).resolveInfo;
+				info = ((ActivityEntry)this.activities.get(0)).resolveInfo;
 			}
-			return a;
+			return info;
 		}
 	}
 

@@ -7,20 +7,19 @@ import com.actionbarsherlock.view.MenuItem;
 final class ShareMenuItemListener implements MenuItem.OnMenuItemClickListener {
     final ShareActionProvider provider;
 	
-	private ShareMenuItemListener(final ShareActionProvider s) {
-		super();
-        this.provider = s;
+	private ShareMenuItemListener(final ShareActionProvider provider) {
+        this.provider = provider;
 	}
 
-	ShareMenuItemListener(final ShareActionProvider s, final byte b) {
-		this(s);
+	ShareMenuItemListener(final ShareActionProvider provider, final byte unused) {
+		this(provider);
 	}
 
 	@Override
 	public final boolean onMenuItemClick(final MenuItem menuItem) {
-		final Intent chooseActivity = IntentHistoryModel.getInstance(this.provider.context, this.provider.shareHistoryFileName).chooseActivity(menuItem.getItemId());
-		if (chooseActivity != null) {
-			this.provider.context.startActivity(chooseActivity);
+		final Intent intent = IntentHistoryModel.getInstance(this.provider.context, this.provider.shareHistoryFileName).chooseActivity(menuItem.getItemId());
+		if (intent != null) {
+			this.provider.context.startActivity(intent);
 		}
 		return true;
 	}

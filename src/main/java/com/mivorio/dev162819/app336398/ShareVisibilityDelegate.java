@@ -3,13 +3,12 @@ package com.mivorio.dev162819.app336398;
 final class ShareVisibilityDelegate implements ShareActionCallback {
     final ShareActionProvider provider;
 	
-	private ShareVisibilityDelegate(final ShareActionProvider s) {
-		super();
-        this.provider = s;
+	private ShareVisibilityDelegate(final ShareActionProvider provider) {
+        this.provider = provider;
 	}
 
-	ShareVisibilityDelegate(final ShareActionProvider s, final byte b) {
-		this(s);
+	ShareVisibilityDelegate(final ShareActionProvider provider, final byte unused) {
+		this(provider);
 	}
 
 	@Override
