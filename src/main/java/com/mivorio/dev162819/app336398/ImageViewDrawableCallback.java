@@ -24,11 +24,9 @@ public final class ImageViewDrawableCallback implements DrawableCallback {
 		final ImageView view = viewRef != null ? (ImageView) viewRef.get() : null;
 		if (view != null) {
 			Object tagObj = view.getTag();
-			String loadedMessage = "Loaded tag: " + tagObj;
 			if (tagObj != null && tagObj instanceof Integer) {
 				final Integer tagObjNum = (Integer) tagObj;
 				if (tagObjNum != null && tagObjNum.intValue() == requestTag) {
-					String settingMessage = "setting image: " + tagObjNum;
 					// Clearing the tag makes a later delivery for the same tag a no-op.
 					view.setTag(null);
 					view.setImageDrawable(drawable);

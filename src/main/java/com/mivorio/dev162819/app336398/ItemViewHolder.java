@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds one list row's views and position, so each row looks them up once.
+ * Holds one list row's views and entry id, so each row looks them up once.
  */
 public final class ItemViewHolder {
 
@@ -12,7 +12,7 @@ public final class ItemViewHolder {
 	TextView subtitleView = null;
 	TextView dateView = null;
 	ImageView thumbView = null;
-	int position = 0;
+	int entryId = 0;
 	
     protected ItemViewHolder()
     {

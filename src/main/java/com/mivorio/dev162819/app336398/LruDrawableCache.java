@@ -26,19 +26,18 @@ public final class LruDrawableCache implements DrawableCache {
 
 	@Override
 	public final Drawable getDrawable(int arrayIndex) {
-		Bitmap top = lruCache.get(Integer.toString(arrayIndex));
+		Bitmap bitmap = lruCache.get(Integer.toString(arrayIndex));
 		Context context = contextRef != null ? (Context) contextRef.get() : null;
 		Resources res = context != null ? context.getResources() : null;
 		// Returns null when nothing is cached or when the context has been collected.
-		return (top != null && res != null) ? new BitmapDrawable(res, top) : null;
+		return (bitmap != null && res != null) ? new BitmapDrawable(res, bitmap) : null;
 	}
 
 	@Override
 	public final void putDrawable(int arrayIndex, Drawable d) {
-		Bitmap bottom = null;
+		Bitmap bitmap = null;
 		if (d instanceof BitmapDrawable) {
-			BitmapDrawable bmpd = (BitmapDrawable) d;
-			bottom = bmpd.getBitmap();
+			bitmap = ((BitmapDrawable) d).getBitmap();
 		}
 		else {
 			// Non-bitmap drawables are drawn into a bitmap at their intrinsic size. A size of 0 or
@@ -49,15 +48,15 @@ public final class LruDrawableCache implements DrawableCache {
 			int height = d.getIntrinsicHeight();
 			if (height <= 0) height = 1;
 			
-			bottom = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-			if (bottom != null) {
-				Canvas bottomCanvas = new Canvas(bottom);
-				d.setBounds(0, 0, bottomCanvas.getWidth(), bottomCanvas.getHeight());
-				d.draw(bottomCanvas);
+			bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+			if (bitmap != null) {
+				Canvas canvas = new Canvas(bitmap);
+				d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+				d.draw(canvas);
 			}
 		}
 		
-		if (bottom != null) lruCache.set(Integer.toString(arrayIndex), bottom);
+		if (bitmap != null) lruCache.set(Integer.toString(arrayIndex), bitmap);
 	}
 
 	@Override

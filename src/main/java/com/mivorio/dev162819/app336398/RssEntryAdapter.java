@@ -126,17 +126,13 @@ public final class RssEntryAdapter extends CursorAdapter {
 
   @Override
   public final void bindView(final View view, final Context context, final Cursor cursor) {
-    String text = "bindView" + cursor.getPosition();
-
     if(view != null && cursor != null) {
       // The holder comes from newView; a view without one is left unbound.
       final ItemViewHolder holder = (ItemViewHolder) view.getTag();
-      text = "bindView" + cursor.getPosition();
 
       if(holder != null) {
-        // Despite its name, this stores the entry's _id. onContentChanged relies on that to find
-        // the row again.
-        holder.position = cursor.getInt(idColumn);
+        // onContentChanged finds the row again by the entry's _id.
+        holder.entryId = cursor.getInt(idColumn);
         if(showThumbnails && holder.thumbView != null) {
           final ImageView thumbView = holder.thumbView;
           if(thumbView != null && cursor != null) {
@@ -248,7 +244,6 @@ public final class RssEntryAdapter extends CursorAdapter {
   public final View newView(final Context context, final Cursor cursor, final ViewGroup parent) {
     // Inflated without attaching, because the AdapterView adds the row itself.
     final View v = inflater.inflate(layoutResId, parent, false);
-    final String text = ("createNewView: " + v);
     if(v != null) {
       final ItemViewHolder holder = new ItemViewHolder();
       holder.titleView = (TextView) v.findViewById(titleViewId);
@@ -291,7 +286,7 @@ public final class RssEntryAdapter extends CursorAdapter {
         if(v != null) {
           final ItemViewHolder holder = (ItemViewHolder) v.getTag();
           if(holder != null) {
-            entryId = holder.position;
+            entryId = holder.entryId;
           }
         }
       }

@@ -24,10 +24,10 @@ final class ThumbnailLoadTask extends AsyncTask {
         viewRef = new WeakReference(imageview);
     }
 
-    private Bitmap loadBitmap(Uri auri[])
+    private Bitmap loadBitmap(Uri uris[])
     {
         Bitmap bitmap = null;
-        uri = auri[0];
+        uri = uris[0];
         try
         {
             InputStream inputstream = owner.context.getContentResolver()
@@ -41,10 +41,10 @@ final class ThumbnailLoadTask extends AsyncTask {
         return bitmap;
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         // The adapter calls the raw execute(entryUri), so the array is an Object[], not a Uri[].
-        return loadBitmap(new Uri[] {(Uri)aobj[0]});
+        return loadBitmap(new Uri[] {(Uri)params[0]});
     }
 
     protected final void onPostExecute(Object obj)
@@ -57,7 +57,7 @@ final class ThumbnailLoadTask extends AsyncTask {
             ImageView imageview = (ImageView)viewRef.get();
             // Views are recycled, so only the task still stored as the view's tag may set the
             // image.
-            if(imageview != null && this == (ThumbnailLoadTask)imageview.getTag())
+            if(imageview != null && this == imageview.getTag())
             {
                 if(bitmap != null)
                     imageview.setImageBitmap(bitmap);
