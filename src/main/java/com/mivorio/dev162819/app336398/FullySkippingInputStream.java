@@ -11,17 +11,17 @@ final class FullySkippingInputStream extends FilterInputStream {
 
     @Override
     public final long skip(final long n) throws IOException {
-        long n2;
-        long n4;
-        for (n2 = 0L; n2 < n; n2 = n4 + n2) {
-            n4 = this.in.skip(n - n2);
-            if (n4 == 0L) {
+        long skipped;
+        long step;
+        for (skipped = 0L; skipped < n; skipped = step + skipped) {
+            step = this.in.skip(n - skipped);
+            if (step == 0L) {
                 if (read() < 0) {
-                    return n2;
+                    return skipped;
                 }
-                n4 = 1L;
+                step = 1L;
             }
         }
-        return n2;
+        return skipped;
     }
 }

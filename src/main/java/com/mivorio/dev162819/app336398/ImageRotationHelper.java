@@ -16,7 +16,6 @@ public final class ImageRotationHelper {
     int width;
 
     public ImageRotationHelper() {
-        super();
         rotation = 0;
         setBitmap(null);
     }
@@ -32,7 +31,7 @@ public final class ImageRotationHelper {
         m.preTranslate(-cx, -cy);
         m.postRotate(rotation);
         m.postTranslate(cx, cx);
-        final RectF r = new RectF(0.0f, 0.0f, (float)this.width, (float)this.height);
+        final RectF r = new RectF(0.0f, 0.0f, this.width, this.height);
         m.mapRect(r);
         this.rotatedWidth = (int)r.width();
         this.rotatedHeight = (int)r.height();

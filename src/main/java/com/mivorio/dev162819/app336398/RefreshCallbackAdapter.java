@@ -6,9 +6,8 @@ package com.mivorio.dev162819.app336398;
 final class RefreshCallbackAdapter implements OnActionListener {
     final FeedListActivity feed;
 	
-	RefreshCallbackAdapter(final FeedListActivity s) {
-		super();
-        feed = s;
+	RefreshCallbackAdapter(final FeedListActivity feed) {
+        this.feed = feed;
 	}
 
 	@Override

@@ -77,10 +77,7 @@ final class RssWebViewClient extends WebViewClient {
     return true;
   }
 
-  /**
-   * synthetic access
-   */
-  RssWebViewClient(final RSSContentFragment fragment, final byte b) {
+  RssWebViewClient(final RSSContentFragment fragment, final byte unused) {
     this(fragment);
   }
 }

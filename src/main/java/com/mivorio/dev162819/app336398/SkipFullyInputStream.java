@@ -11,19 +11,19 @@ final class SkipFullyInputStream extends FilterInputStream {
 
     @Override
     public final long skip(final long n) throws IOException {
-        long n2 = 0L;
-        while (n2 < n) {
-            final long n3 = this.in.skip(n - n2);
-            if (n3 == 0L) {
+        long skipped = 0L;
+        while (skipped < n) {
+            final long step = this.in.skip(n - skipped);
+            if (step == 0L) {
                 if (this.read() < 0) {
-                    return n2;
+                    return skipped;
                 }
-                n2 += 1L;
+                skipped += 1L;
             }
             else {
-                n2 += n3;
+                skipped += step;
             }
         }
-        return n2;
+        return skipped;
     }
 }
