@@ -59,16 +59,16 @@ public final class FeedItem {
             return;
         }
         if (field == "link") {
-            String substring = value;
-            if (substring.startsWith("/")) {
-                substring = substring.substring(1);
+            String url = value;
+            if (url.startsWith("/")) {
+                url = url.substring(1);
             }
-            if (substring != null) {
-                if (this.baseUrl.equals("") || isAbsolute(substring)) {
-                    value = substring;
+            if (url != null) {
+                if (this.baseUrl.equals("") || isAbsolute(url)) {
+                    value = url;
                 }
                 else {
-                    value = this.baseUrl + "/" + substring;
+                    value = this.baseUrl + "/" + url;
                 }
                 this.link = value;
             }
@@ -77,16 +77,16 @@ public final class FeedItem {
             return;
         }
         if (field == "media_link") {
-            String substring2 = value;
-            if (substring2.startsWith("/")) {
-                substring2 = substring2.substring(1);
+            String url = value;
+            if (url.startsWith("/")) {
+                url = url.substring(1);
             }
-            if (substring2 != null) {
-                if (this.baseUrl.equals("") || isAbsolute(substring2)) {
-                    value = substring2;
+            if (url != null) {
+                if (this.baseUrl.equals("") || isAbsolute(url)) {
+                    value = url;
                 }
                 else {
-                    value = this.baseUrl + "/" + substring2;
+                    value = this.baseUrl + "/" + url;
                 }
                 this.mediaLink = value;
             }
@@ -126,36 +126,36 @@ public final class FeedItem {
             return;
         }
         if (field == "xmlbase") {
-            String substring3 = value;
-            if (substring3.startsWith("/")) {
-                substring3 = substring3.substring(1);
+            String base = value;
+            if (base.startsWith("/")) {
+                base = base.substring(1);
             }
-            if (substring3.endsWith("/")) {
-                substring3 = substring3.substring(0, substring3.length() - 1);
+            if (base.endsWith("/")) {
+                base = base.substring(0, base.length() - 1);
             }
             if (this.baseUrl.equals("")) {
-                if (!this.feedBase.equals("") && !isAbsolute(substring3)) {
-                    this.baseUrl = this.feedBase + "/" + substring3;
+                if (!this.feedBase.equals("") && !isAbsolute(base)) {
+                    this.baseUrl = this.feedBase + "/" + base;
                     return;
                 }
-                this.baseUrl = substring3;
+                this.baseUrl = base;
                 return;
             }
             else {
-                this.baseUrl = this.baseUrl + "/" + substring3;
+                this.baseUrl = this.baseUrl + "/" + base;
                 return;
             }
         }
         else if (field == "feed_xmlbase") {
-            String substring4 = value;
-            final int lastIndex = substring4.lastIndexOf("/");
-            if (lastIndex != -1 && substring4.indexOf(".", lastIndex) != -1) {
-                substring4 = substring4.substring(0, lastIndex);
+            String base = value;
+            final int lastIndex = base.lastIndexOf("/");
+            if (lastIndex != -1 && base.indexOf(".", lastIndex) != -1) {
+                base = base.substring(0, lastIndex);
             }
-            if (substring4.endsWith("/")) {
-                substring4 = substring4.substring(0, substring4.length() - 1);
+            if (base.endsWith("/")) {
+                base = base.substring(0, base.length() - 1);
             }
-            this.feedBase = substring4;
+            this.feedBase = base;
             return;
         }
         else if (field == "channel_image") {
