@@ -19,7 +19,7 @@ public final class FeedRuleUtils {
 
 	public final void addItemRules(final ArrayList rules, FeedItemRules itemRules, boolean hasSeparateChannel, boolean isYoutube, boolean includeMediaContent) {
 		Map fieldMap = itemRules.getFieldMap();
-		// A field gets a rule only if the map has a tmp for it; a missing key adds nothing.
+		// A field gets a rule only if the map has a path for it; a missing key adds nothing.
 		String tmp = (String)fieldMap.get("title");
 		if(tmp != null) {
 			addTextRule(rules, "title", tmp);
